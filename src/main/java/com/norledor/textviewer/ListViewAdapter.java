@@ -1,0 +1,146 @@
+package com.norledor.textviewer;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter over the list passed in; rows show an icon chosen by the item's getI() value and the
+ * item's name.
+ */
+public class ListViewAdapter extends BaseAdapter {
+  
+    // Declare Variables
+    MainActivity mainActivity;
+    Context mContext;
+    LayoutInflater inflater;
+    private List<Option> worldpopulationlist = null;
+    private ArrayList<Option> arraylist;
+    int count;
+    public ListViewAdapter(Context context,
+            List<Option> worldpopulationlist) {
+        mContext = context;
+        this.worldpopulationlist = worldpopulationlist;
+        inflater = LayoutInflater.from(mContext);
+        // A separate copy of the list at construction; later changes to worldpopulationlist are
+        // not reflected here.
+        this.arraylist = new ArrayList<Option>();
+        this.arraylist.addAll(worldpopulationlist);
+        // Fixed at construction, while getCount() reads the live list size, so the two can differ
+        // once the list changes.
+        count=worldpopulationlist.size();
+        
+       
+    }
+
+    public class ViewHolder {
+        TextView country;
+       
+        ImageView img;
+		
+    }
+
+    @Override
+    public int getCount() {
+        return worldpopulationlist.size();
+    }
+    public int getabc() {
+        return count;
+    }
+
+    @Override
+    public Option getItem(int position) {
+        return worldpopulationlist.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The position doubles as the id, so ids follow row order, not item identity.
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+        final ViewHolder holder;
+        // Inflate only when there is no recycled row; the holder kept in the tag saves repeated
+        // findViewById calls.
+        if (view == null) 
+        {
+        	
+            holder = new ViewHolder();
+            view = inflater.inflate(R.layout.list_single, null);
+            
+            holder.img=(ImageView) view.findViewById(R.id.img);
+            
+            // Locate the TextView in list_single.xml
+            holder.country = (TextView) view.findViewById(R.id.txt);
+           
+            view.setTag(holder);
+           
+        } 
+        
+        else
+        {
+           
+        	holder = (ViewHolder) view.getTag();
+        }
+          
+      
+         
+        // Pick the icon by the item's type
+        if(worldpopulationlist.get(position).getI()==1){
+        	 
+        	 // Every branch sets a background, so a recycled row never keeps the previous row's
+        	 // icon.
+        	 holder.img.setBackgroundResource(R.drawable.ic_action_folder_open);
+        	 }
+        else if(worldpopulationlist.get(position).getI()==0){
+        	holder.img.setBackgroundResource(R.drawable.ic_action_document);
+        }
+        else if(worldpopulationlist.get(position).getI()==3){
+       	 
+       	 holder.img.setBackgroundResource(R.drawable.ic_action_picture);
+       	 }
+        else if(worldpopulationlist.get(position).getI()==4){
+          	 
+          	 holder.img.setBackgroundResource(R.drawable.ic_action_music_1);
+          	 }
+        else if(worldpopulationlist.get(position).getI()==5){
+         	 
+         	 holder.img.setBackgroundResource(R.drawable.ic_action_movie);
+         	 }
+        else if(worldpopulationlist.get(position).getI()==6){
+          	 
+          	 holder.img.setBackgroundResource(R.drawable.ic_action_help);
+          	 }
+        else if(worldpopulationlist.get(position).getI()==11){
+           	 
+           	 holder.img.setBackgroundResource(R.drawable.m);
+           	 }
+         else if(worldpopulationlist.get(position).getI()==12){
+            	 
+            	 holder.img.setBackgroundResource(R.drawable.mo);
+            	 }
+         
+        else{
+       	  // Any value not listed, such as 2 or 7, gets the closed-folder icon.
+       	  holder.img.setBackgroundResource(R.drawable.ic_action_folder_closed);
+         }
+     
+     
+        
+        // Set the results into TextViews
+        holder.country.setText(worldpopulationlist.get(position).getName());
+       
+        return view;
+    }
+ 
+
+}

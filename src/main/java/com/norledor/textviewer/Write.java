@@ -1,0 +1,88 @@
+package com.norledor.textviewer;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.norledor.textviewer.ui.ActionBarProgressActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Saves typed text as a .txt file in the root of external storage.
+ */
+public class Write extends ActionBarProgressActivity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.write);
+		
+		Button b1=(Button)findViewById(R.id.save);
+		Button b2=(Button)findViewById(R.id.cacel);
+		final SharedPreferences sharedPreferences=PreferenceManager.getDefaultSharedPreferences(this);
+		
+			b2.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				// Starts a new MainActivity rather than finishing this screen.
+				Intent intent=new Intent(Write.this,MainActivity.class);
+				startActivity(intent);
+				
+			}
+		});
+		b1.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				
+				EditText text1=(EditText)findViewById(R.id.file);
+				EditText text2=(EditText)findViewById(R.id.filename);
+				// The name comes from the view with id file and the body from the one with id
+				// filename.
+				String filename=text1.getText().toString();
+				String msg=text2.getText().toString(); 
+				File textfile;
+				FileOutputStream fos;
+				filename=filename+".txt";
+				// The font and size are applied only when Save is pressed, not when the screen
+				// opens.
+				String font2=sharedPreferences.getString("preference_font_face_2", "fonts/Roboto-Thin.ttf");
+				Typeface font3=Typeface.createFromAsset(getAssets(), font2);
+				text1.setTypeface(font3);
+				text2.setTypeface(font3);
+				// A non-numeric prefsize throws NumberFormatException here, outside the try.
+				text2.setTextSize(TypedValue.COMPLEX_UNIT_SP, Integer.parseInt(sharedPreferences.getString("prefsize","18")));
+				textfile=new File(Environment.getExternalStorageDirectory(), filename);
+				// Encoded with the platform default charset.
+				byte[] data = new String(msg).getBytes(); 
+				try {
+					// An existing file with the same name is overwritten.
+					fos=new FileOutputStream(textfile);
+					fos.write(data);
+					fos.flush();
+					fos.close();
+					// Shown only when write and close succeed; on failure nothing is shown.
+					Toast.makeText(getApplicationContext(), "Saved !!: "+filename+" in Sd Card",Toast.LENGTH_SHORT).show();
+				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
+				}
+
+			}
+		});
+		
+	}
+
+}
