@@ -20,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
-    private static String fontOf(TextView view) {
-        return shadowOf(view.getTypeface()).getFontDescription().getFamilyName();
-    }
-
     @Test
     public void aboutShowsTheDescriptionWithATappableLinkInTheDefaultFont() {
         MainActivity main = MainActivityTest.startMain();
@@ -33,14 +29,14 @@ public class AboutTest {
         URLSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
         assertEquals(MainActivityTest.STORE_PAGE, links[0].getURL());
         assertTrue(text.getMovementMethod() instanceof LinkMovementMethod);
-        assertEquals("fonts/Roboto-Thin.ttf", fontOf(text));
+        assertEquals("fonts/Roboto-Thin.ttf", MainActivityTest.fontOf(text));
     }
 
     @Test
     public void fontAttributeIsAppliedAndLinksStayOffUnlessClickable() {
         ATTextView view = new ATTextView(Robolectric.buildActivity(About.class).get(),
                 Robolectric.buildAttributeSet().addAttribute(R.attr.font, "fonts/Roboto-Regular.ttf").build());
-        assertEquals("fonts/Roboto-Regular.ttf", fontOf(view));
+        assertEquals("fonts/Roboto-Regular.ttf", MainActivityTest.fontOf(view));
         assertNull(view.getMovementMethod());
     }
 }

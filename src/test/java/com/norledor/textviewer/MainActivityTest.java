@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.preference.ListPreference;
 import android.util.TypedValue;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.inmobi.monetization.IMInterstitial;
 
@@ -43,7 +44,7 @@ public class MainActivityTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    static String fontOf(EditText view) {
+    static String fontOf(TextView view) {
         return shadowOf(view.getTypeface()).getFontDescription().getFamilyName();
     }
 
@@ -121,7 +122,7 @@ public class MainActivityTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "notes.txt");
         assertEquals("first line", new String(Files.readAllBytes(saved.toPath())));
         assertEquals("Saved !!: notes.txt in Sd Card", ShadowToast.getTextOfLatestToast());
-        assertEquals("fonts/Roboto-Thin.ttf", fontOf((EditText) write.findViewById(R.id.file)));
+        assertEquals("fonts/Roboto-Thin.ttf", fontOf((TextView) write.findViewById(R.id.file)));
 
         write.findViewById(R.id.cacel).performClick();
         assertFalse(next(write, MainActivity.class).isFinishing());
