@@ -55,7 +55,7 @@ public class Write extends ActionBarProgressActivity {
 				String filename=text1.getText().toString();
 				String msg=text2.getText().toString(); 
 				File textfile;
-				FileOutputStream fos;
+				FileOutputStream fos=null;
 				filename=filename+".txt";
 				// The font and size are applied only when Save is pressed, not when the screen
 				// opens.
@@ -74,10 +74,15 @@ public class Write extends ActionBarProgressActivity {
 					fos.write(data);
 					fos.flush();
 					fos.close();
-					// Shown only when write and close succeed; on failure nothing is shown.
+					// Shown only when write and close succeed; on failure the catch below tells the user.
 					Toast.makeText(getApplicationContext(), "Saved !!: "+filename+" in Sd Card",Toast.LENGTH_SHORT).show();
 				} catch (FileNotFoundException e) {
+					Toast.makeText(getApplicationContext(), "Could not save "+filename,Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
+					Toast.makeText(getApplicationContext(), "Could not save "+filename,Toast.LENGTH_SHORT).show();
+				} finally {
+					// A failed write or flush skips the close above.
+					if (fos!=null) try { fos.close(); } catch (IOException e) { }
 				}
 
 			}

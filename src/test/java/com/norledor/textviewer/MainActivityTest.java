@@ -128,6 +128,16 @@ public class MainActivityTest {
         assertFalse(next(write, MainActivity.class).isFinishing());
     }
 
+    @Test
+    public void writeToastsWhenTheFileCannotBeSaved() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.write).performClick();
+        Write write = next(main, Write.class);
+        ((EditText) write.findViewById(R.id.file)).setText("drafts/notes");
+        write.findViewById(R.id.save).performClick();
+        assertEquals("Could not save drafts/notes.txt", ShadowToast.getTextOfLatestToast());
+    }
+
     @SuppressWarnings("deprecation")
     @Test
     public void settingsChooseTheFontAndSizeThatWriteApplies() {

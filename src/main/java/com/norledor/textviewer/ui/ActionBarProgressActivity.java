@@ -99,9 +99,11 @@ public class ActionBarProgressActivity extends ActionBarActivity {
 			// directly.
 			if (mOldBackground == null) {
 
-				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				       colorDrawable.setCallback(mDrawableCallback);
-				else 
+				       // A plain color never invalidates itself, so the callback is run once here.
+				       colorDrawable.invalidateSelf();
+				} else 
 
 				       getSupportActionBar().setBackgroundDrawable(colorDrawable);
 

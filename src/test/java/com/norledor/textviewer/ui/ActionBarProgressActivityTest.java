@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.os.Build;
 
 import com.norledor.textviewer.MainActivity;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionBarProgressActivityTest {
@@ -27,5 +29,13 @@ public class ActionBarProgressActivityTest {
         TransitionDrawable fade = (TransitionDrawable) main.getToolbar().getBackground();
         assertSame(red, fade.getDrawable(0));
         assertEquals(Color.BLUE, ((ColorDrawable) fade.getDrawable(1)).getColor());
+    }
+
+    @Test
+    public void belowApi17TheFirstColourReachesTheBarThroughTheCallback() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.JELLY_BEAN);
+        main.changeActionBarColor(Color.RED);
+        assertEquals(Color.RED, ((ColorDrawable) main.getToolbar().getBackground()).getColor());
     }
 }
