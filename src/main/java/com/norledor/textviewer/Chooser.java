@@ -39,9 +39,9 @@ public class Chooser extends ActionBarProgressActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Option o = (Option) parent.getItemAtPosition(position);
-				if (o.getI() == 1 || o.getI() == 2) {
+				if (o.getType() == 1 || o.getType() == 2) {
 					fill(new File(o.getPath()));
-				} else if (o.getI() == 0) {
+				} else if (o.getType() == 0) {
 					new ReadTask(o.getName()).execute(new File(o.getPath()));
 				} else {
 					Toast.makeText(Chooser.this, "Only text files can be opened", Toast.LENGTH_SHORT).show();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over the list passed in; rows show an icon chosen by the item's getI() value and the
+ * Adapter over the list passed in; rows show an icon chosen by the item's getType() value and the
  * item's name.
  */
 public class ListViewAdapter extends BaseAdapter {
@@ -95,36 +95,36 @@ public class ListViewAdapter extends BaseAdapter {
       
          
         // Pick the icon by the item's type
-        if(worldpopulationlist.get(position).getI()==1){
+        if(worldpopulationlist.get(position).getType()==1){
         	 
         	 // Every branch sets a background, so a recycled row never keeps the previous row's
         	 // icon.
         	 holder.img.setBackgroundResource(R.drawable.ic_action_folder_open);
         	 }
-        else if(worldpopulationlist.get(position).getI()==0){
+        else if(worldpopulationlist.get(position).getType()==0){
         	holder.img.setBackgroundResource(R.drawable.ic_action_document);
         }
-        else if(worldpopulationlist.get(position).getI()==3){
+        else if(worldpopulationlist.get(position).getType()==3){
        	 
        	 holder.img.setBackgroundResource(R.drawable.ic_action_picture);
        	 }
-        else if(worldpopulationlist.get(position).getI()==4){
+        else if(worldpopulationlist.get(position).getType()==4){
           	 
           	 holder.img.setBackgroundResource(R.drawable.ic_action_music_1);
           	 }
-        else if(worldpopulationlist.get(position).getI()==5){
+        else if(worldpopulationlist.get(position).getType()==5){
          	 
          	 holder.img.setBackgroundResource(R.drawable.ic_action_movie);
          	 }
-        else if(worldpopulationlist.get(position).getI()==6){
+        else if(worldpopulationlist.get(position).getType()==6){
           	 
           	 holder.img.setBackgroundResource(R.drawable.ic_action_help);
           	 }
-        else if(worldpopulationlist.get(position).getI()==11){
+        else if(worldpopulationlist.get(position).getType()==11){
            	 
            	 holder.img.setBackgroundResource(R.drawable.m);
            	 }
-         else if(worldpopulationlist.get(position).getI()==12){
+         else if(worldpopulationlist.get(position).getType()==12){
             	 
             	 holder.img.setBackgroundResource(R.drawable.mo);
             	 }

@@ -2,18 +2,18 @@ package com.norledor.textviewer;
 
 /**
  * One entry of the Chooser's list: the name shown, the file's path and the icon's type that
- * ListViewAdapter reads through getI().
+ * ListViewAdapter reads through getType().
  */
 public class Option implements Comparable<Option> {
 
 	private final String name;
 	private final String path;
-	private final int i;
+	private final int type;
 
-	public Option(String name, String path, int i) {
+	public Option(String name, String path, int type) {
 		this.name = name;
 		this.path = path;
-		this.i = i;
+		this.type = type;
 	}
 
 	public String getName() {
@@ -24,8 +24,8 @@ public class Option implements Comparable<Option> {
 		return path;
 	}
 
-	public int getI() {
-		return i;
+	public int getType() {
+		return type;
 	}
 
 	@Override

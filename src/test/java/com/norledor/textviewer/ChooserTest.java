@@ -28,7 +28,7 @@ public class ChooserTest {
         ListViewAdapter adapter = (ListViewAdapter) list.getAdapter();
         List<String> rows = new ArrayList<String>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            rows.add(adapter.getItem(i).getName() + ":" + adapter.getItem(i).getI());
+            rows.add(adapter.getItem(i).getName() + ":" + adapter.getItem(i).getType());
         }
         return rows;
     }
