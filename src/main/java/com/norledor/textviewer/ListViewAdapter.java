@@ -21,27 +21,27 @@ public class ListViewAdapter extends BaseAdapter {
     MainActivity mainActivity;
     Context mContext;
     LayoutInflater inflater;
-    private List<Option> worldpopulationlist = null;
+    private List<Option> optionList = null;
     private ArrayList<Option> arraylist;
     int count;
     public ListViewAdapter(Context context,
-            List<Option> worldpopulationlist) {
+            List<Option> optionList) {
         mContext = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.optionList = optionList;
         inflater = LayoutInflater.from(mContext);
-        // A separate copy of the list at construction; later changes to worldpopulationlist are
+        // A separate copy of the list at construction; later changes to optionList are
         // not reflected here.
         this.arraylist = new ArrayList<Option>();
-        this.arraylist.addAll(worldpopulationlist);
+        this.arraylist.addAll(optionList);
         // Fixed at construction, while getCount() reads the live list size, so the two can differ
         // once the list changes.
-        count=worldpopulationlist.size();
+        count=optionList.size();
         
        
     }
 
     public class ViewHolder {
-        TextView country;
+        TextView name;
        
         ImageView img;
 		
@@ -49,15 +49,15 @@ public class ListViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return worldpopulationlist.size();
+        return optionList.size();
     }
-    public int getabc() {
+    public int getInitialCount() {
         return count;
     }
 
     @Override
     public Option getItem(int position) {
-        return worldpopulationlist.get(position);
+        return optionList.get(position);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ListViewAdapter extends BaseAdapter {
             holder.img=(ImageView) view.findViewById(R.id.img);
             
             // Locate the TextView in list_single.xml
-            holder.country = (TextView) view.findViewById(R.id.txt);
+            holder.name = (TextView) view.findViewById(R.id.txt);
            
             view.setTag(holder);
            
@@ -95,36 +95,36 @@ public class ListViewAdapter extends BaseAdapter {
       
          
         // Pick the icon by the item's type
-        if(worldpopulationlist.get(position).getType()==1){
+        if(optionList.get(position).getType()==1){
         	 
         	 // Every branch sets a background, so a recycled row never keeps the previous row's
         	 // icon.
         	 holder.img.setBackgroundResource(R.drawable.ic_action_folder_open);
         	 }
-        else if(worldpopulationlist.get(position).getType()==0){
+        else if(optionList.get(position).getType()==0){
         	holder.img.setBackgroundResource(R.drawable.ic_action_document);
         }
-        else if(worldpopulationlist.get(position).getType()==3){
+        else if(optionList.get(position).getType()==3){
        	 
        	 holder.img.setBackgroundResource(R.drawable.ic_action_picture);
        	 }
-        else if(worldpopulationlist.get(position).getType()==4){
+        else if(optionList.get(position).getType()==4){
           	 
           	 holder.img.setBackgroundResource(R.drawable.ic_action_music_1);
           	 }
-        else if(worldpopulationlist.get(position).getType()==5){
+        else if(optionList.get(position).getType()==5){
          	 
          	 holder.img.setBackgroundResource(R.drawable.ic_action_movie);
          	 }
-        else if(worldpopulationlist.get(position).getType()==6){
+        else if(optionList.get(position).getType()==6){
           	 
           	 holder.img.setBackgroundResource(R.drawable.ic_action_help);
           	 }
-        else if(worldpopulationlist.get(position).getType()==11){
+        else if(optionList.get(position).getType()==11){
            	 
            	 holder.img.setBackgroundResource(R.drawable.m);
            	 }
-         else if(worldpopulationlist.get(position).getType()==12){
+         else if(optionList.get(position).getType()==12){
             	 
             	 holder.img.setBackgroundResource(R.drawable.mo);
             	 }
@@ -137,7 +137,7 @@ public class ListViewAdapter extends BaseAdapter {
      
         
         // Set the results into TextViews
-        holder.country.setText(worldpopulationlist.get(position).getName());
+        holder.name.setText(optionList.get(position).getName());
        
         return view;
     }
