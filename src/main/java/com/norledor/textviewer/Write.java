@@ -29,11 +29,11 @@ public class Write extends ActionBarProgressActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.write);
 		
-		Button b1=(Button)findViewById(R.id.save);
-		Button b2=(Button)findViewById(R.id.cacel);
+		Button save=(Button)findViewById(R.id.save);
+		Button cancel=(Button)findViewById(R.id.cacel);
 		final SharedPreferences sharedPreferences=PreferenceManager.getDefaultSharedPreferences(this);
 		
-			b2.setOnClickListener(new View.OnClickListener() {
+			cancel.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -43,31 +43,31 @@ public class Write extends ActionBarProgressActivity {
 				
 			}
 		});
-		b1.setOnClickListener(new View.OnClickListener() {
+		save.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				
-				EditText text1=(EditText)findViewById(R.id.file);
-				EditText text2=(EditText)findViewById(R.id.filename);
+				EditText fileNameText=(EditText)findViewById(R.id.file);
+				EditText bodyText=(EditText)findViewById(R.id.filename);
 				// The name comes from the view with id file and the body from the one with id
 				// filename.
-				String filename=text1.getText().toString();
-				String msg=text2.getText().toString(); 
+				String filename=fileNameText.getText().toString();
+				String msg=bodyText.getText().toString(); 
 				File textfile;
 				FileOutputStream fos=null;
 				filename=filename+".txt";
 				// The font and size are applied only when Save is pressed, not when the screen
 				// opens.
-				String font2=sharedPreferences.getString("preference_font_face_2", "fonts/Roboto-Thin.ttf");
-				Typeface font3=Typeface.createFromAsset(getAssets(), font2);
-				text1.setTypeface(font3);
-				text2.setTypeface(font3);
+				String fontPath=sharedPreferences.getString("preference_font_face_2", "fonts/Roboto-Thin.ttf");
+				Typeface typeface=Typeface.createFromAsset(getAssets(), fontPath);
+				fileNameText.setTypeface(typeface);
+				bodyText.setTypeface(typeface);
 				// A non-numeric prefsize throws NumberFormatException here, outside the try.
-				text2.setTextSize(TypedValue.COMPLEX_UNIT_SP, Integer.parseInt(sharedPreferences.getString("prefsize","18")));
+				bodyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Integer.parseInt(sharedPreferences.getString("prefsize","18")));
 				textfile=new File(Environment.getExternalStorageDirectory(), filename);
 				// Encoded with the platform default charset.
-				byte[] data = new String(msg).getBytes(); 
+				byte[] data = msg.getBytes(); 
 				try {
 					// An existing file with the same name is overwritten.
 					fos=new FileOutputStream(textfile);
