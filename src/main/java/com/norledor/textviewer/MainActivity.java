@@ -132,12 +132,12 @@ public class MainActivity extends ActionBarProgressActivity implements
 			// SettingsActivity.start builds the Intent; the ad is shown after the new screen has
 			// been started.
 			startActivity(SettingsActivity.start(this));
-			showInterestial();
+			showInterstitial();
 			break;
 		case R.id.aboutus:
 			Intent i = new Intent(this, About.class);
 			startActivity(i);
-			showInterestial();
+			showInterstitial();
 
 			break;
 
@@ -216,12 +216,12 @@ public class MainActivity extends ActionBarProgressActivity implements
 		case R.id.write:
 			Intent write = new Intent(this, Write.class);
 			startActivity(write);
-			showInterestial();
+			showInterstitial();
 			break;
 		case R.id.View:
 			Intent view = new Intent(this, Chooser.class);
 			startActivity(view);
-			showInterestial();
+			showInterstitial();
 			break;
 		default:
 			break;
@@ -232,7 +232,7 @@ public class MainActivity extends ActionBarProgressActivity implements
 	 * Does nothing unless an ad is READY, so a navigation before loading finishes shows no ad. The
 	 * listener is replaced on every call.
 	 */
-	private void showInterestial() {
+	private void showInterstitial() {
 		if (interstitial.getState() == IMInterstitial.State.READY) {
 			interstitial.setIMInterstitialListener(new IMInterstitialListener() {
 
